@@ -1,0 +1,11 @@
+package com.dralevex.sdk.interfaces;
+
+import com.dralevex.sdk.beans.FcmInfo;
+
+/**
+ * Receives the anti-addiction (fcm) info of the signed-in user.
+ */
+public interface IFcmCallback {
+
+    void onSuccess(FcmInfo fcmInfo);
+}
