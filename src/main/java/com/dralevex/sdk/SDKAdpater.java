@@ -301,7 +301,7 @@ public class SDKAdpater {
         gameRoleInfo.setPartyId(partyId);
         gameRoleInfo.setGameRoleGender(gender);
         gameRoleInfo.setGameRolePower(fightValue);
-        gameRoleInfo.setPartyRoleId(partyId);
+        gameRoleInfo.setPartyRoleId(roleInfo.getPartyRoleId());
         gameRoleInfo.setPartyRoleName(partyRoleName);
         gameRoleInfo.setProfessionId(professionId);
         gameRoleInfo.setProfession(profession);

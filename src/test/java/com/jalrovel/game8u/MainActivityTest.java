@@ -114,7 +114,7 @@ public class MainActivityTest {
         page("loginWithServerId=4" + ROLE);
         String role = "role {serverID=s1, serverName=Shu, gameRoleName=Liu, gameRoleID=r1, gameBalance=0, vipLevel=3,"
                 + " gameUserLevel=5, partyName=Han, roleCreateTime=1700, partyId=p1, gameRoleGender=1, gameRolePower=900,"
-                + " partyRoleId=p1, partyRoleName=Guan, professionId=7, profession=Archer, friendlist=无}";
+                + " partyRoleId=pr1, partyRoleName=Guan, professionId=7, profession=Archer, friendlist=无}";
         List<String> quick = logs("QuickSDK");
         assertEquals(Arrays.asList("create " + role, "update " + role), quick.subList(quick.size() - 2, quick.size()));
         String uid = MultiSDK.getInstance().getUserInfo().getUid();

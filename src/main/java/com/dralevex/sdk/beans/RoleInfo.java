@@ -113,6 +113,10 @@ public class RoleInfo {
         this.partyName = partyName;
     }
 
+    public String getPartyRoleId() {
+        return partyRoleId;
+    }
+
     public void setPartyRoleId(String partyRoleId) {
         this.partyRoleId = partyRoleId;
     }
