@@ -76,6 +76,11 @@ public class MultiSDK {
         sdkResultListener.onLogoutSuccess();
     }
 
+    public void onLogoutFailed(String errMsg) {
+        showLog("onLogoutFailed errMsg:" + errMsg);
+        sdkResultListener.onLogoutFailed(errMsg);
+    }
+
     public void onSwitchAccountCancel() {
         showLog("onSwitchAccountCancel");
         sdkResultListener.onSwitchAccountCancel();

@@ -26,6 +26,7 @@ import com.quicksdk.notifier.LogoutNotifier;
 import com.quicksdk.notifier.PayNotifier;
 import com.quicksdk.notifier.SwitchAccountNotifier;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -122,7 +123,7 @@ public class SDKAdpater {
 
             @Override
             public void onFailed(String message, String trace) {
-                MultiSDK.getInstance().onLoginFailed(message);
+                MultiSDK.getInstance().onLogoutFailed(message);
                 showLog("注销失败");
             }
         });
@@ -336,7 +337,7 @@ public class SDKAdpater {
      * no error is raised.
      */
     public void showFloatWindow(final Activity activity) {
-        if (Extend.getInstance().isFunctionSupported(104)) {
+        if (Extend.getInstance().isFunctionSupported(103)) {
             Extend.getInstance().callFunction(activity, 103);
         }
     }
@@ -368,9 +369,8 @@ public class SDKAdpater {
                         Log.d("json","=========="+json.toString());
                         try {
 
-                            // Every key is read with a strict getter, so a missing key throws. The
-                            // empty catch then means fcmCallback is never called. The same holds
-                            // for empty args and onFailed.
+                            // Every key is read with a strict getter, so a missing key throws and
+                            // fcmCallback is told of the failure. Empty args call neither method.
                             String uid = json.getString("uid");
                             int age = json.getInt("age");
                             boolean realName = json.getBoolean("realName");
@@ -379,21 +379,21 @@ public class SDKAdpater {
                             FcmInfo fcmInfo = new FcmInfo();
                             fcmInfo.setAge(age);
                             fcmInfo.setExt("");
-                            fcmInfo.setRealName(true);
-                            fcmInfo.setResumeGame(realName);
+                            fcmInfo.setRealName(realName);
+                            fcmInfo.setResumeGame(resumeGame);
                             fcmInfo.setUid(MultiSDK.getInstance().getUserInfo().getUid());
 
                             fcmCallback.onSuccess(fcmInfo);
 
                         } catch (Exception e) {
-
+                            fcmCallback.onFailed(e.toString());
                         }
                     }
                 }
 
                 @Override
                 public void onFailed(Object... args) {
-
+                    fcmCallback.onFailed(Arrays.toString(args));
                 }
             });
 

@@ -82,6 +82,6 @@ public class YueranDaChenChannel implements IChannel {
 
     @Override
     public void extendFunction(Activity activity, int funcType, Object parm, Object callback) {
-        SDKAdpater.getInstance().extendFunction(activity,funcType,parm,activity);
+        SDKAdpater.getInstance().extendFunction(activity,funcType,parm,callback);
     }
 }

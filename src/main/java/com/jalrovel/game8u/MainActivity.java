@@ -238,7 +238,7 @@ public class MainActivity extends Activity {
         nativeAndroid.setExternalInterface("getNativeFun", new INativePlayer.INativeInterface(){
             @Override
             public void callback(String str){
-                String[] strObj = str.split("=");
+                String[] strObj = str.split("=", -1);
                 //拆分字符串得到各个参数
                 Log.d("js消息::","" + str);
                 gameStartEnd();
@@ -268,7 +268,7 @@ public class MainActivity extends Activity {
                     roleInfo.setProfessionId(strObj[17]);
                     roleInfo.setProfession(strObj[18]);
                     roleInfo.setFriendList(strObj[19]);
-                    roleInfo.setAttach(strObj[20]);
+                    roleInfo.setAttach(str.split("=", 21)[20]);
 
                     if(strObj[1].equals("2")){
                         Game8USDK.getInstance().setRoleInfo(roleInfo, 2, MainActivity.this);
@@ -326,7 +326,7 @@ public class MainActivity extends Activity {
                     orderInfo.setCount(strObj[13]);
                     orderInfo.setQuantifier(strObj[14]);
                     orderInfo.setTime(strObj[15]);
-                    orderInfo.setExtString(strObj[16]);
+                    orderInfo.setExtString(str.split("=", 17)[16]);
 
                     Game8USDK.getInstance().pay(orderInfo, MainActivity.this);
                 }else if(strObj[0].equals("FinishTutorial")){
@@ -338,7 +338,7 @@ public class MainActivity extends Activity {
                 }else if(strObj[0].equals("relogin")||strObj[0].equals("loginPf1")){
                     hasInit = "2";
                 }else if(strObj[0].equals("exitGame")){
-                    onDestroy();
+                    finish();
                 }else if(strObj[0].equals("loginPf")){
                     token = null;
                     Game8USDK.getInstance().logout(MainActivity.this);
@@ -349,7 +349,7 @@ public class MainActivity extends Activity {
                 }
                 else if(strObj[0].equals("toWanjYsiXX")){
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(strObj[1]));
+                    intent.setData(Uri.parse(str.split("=", 2)[1]));
                     startActivity(intent);
                 }else if(strObj[0].equals("toKeFu")){
 
@@ -357,7 +357,7 @@ public class MainActivity extends Activity {
 
                 }else if(strObj[0].equals("toGameICPXT")){
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(strObj[1]));
+                    intent.setData(Uri.parse(str.split("=", 2)[1]));
                     startActivity(intent);
                 }
             }

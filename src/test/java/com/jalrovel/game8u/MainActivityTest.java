@@ -26,6 +26,7 @@ import com.dralevex.sdk.MultiSDK;
 import com.dralevex.sdk.beans.FcmInfo;
 import com.dralevex.sdk.beans.UserInfo;
 import com.dralevex.sdk.interfaces.IChannel;
+import com.dralevex.sdk.interfaces.IFcmCallback;
 import com.quicksdk.Payment;
 import com.quicksdk.Sdk;
 
@@ -111,7 +112,7 @@ public class MainActivityTest {
     public void roleReportGivesTheSdkEveryMappedField() {
         signIn("bob");
         page("loginWithServerId=2" + ROLE);
-        page("loginWithServerId=4" + ROLE);
+        page("loginWithServerId=4" + ROLE.replace("=att", "="));
         String role = "role {serverID=s1, serverName=Shu, gameRoleName=Liu, gameRoleID=r1, gameBalance=0, vipLevel=3,"
                 + " gameUserLevel=5, partyName=Han, roleCreateTime=1700, partyId=p1, gameRoleGender=1, gameRolePower=900,"
                 + " partyRoleId=pr1, partyRoleName=Guan, professionId=7, profession=Archer, friendlist=无}";
@@ -124,16 +125,16 @@ public class MainActivityTest {
 
     @Test
     public void payGoesWithItsOwnSdkOrderIdAndAnswersUnpaid() {
-        page("pay=u1=app=s1=Shu=r1=Liu=5=cp-1=6=p1=Gold=60 gold=x=ge=1700=ext1");
-        String first = sdkOrderId("goodsName=Gold, count=0, amount=6.0, goodsID=p1, goodsDesc=60 gold, price=6.0, extrasParams=ext1}"
+        page("pay=u1=app=s1=Shu=r1=Liu=5=cp-1=6=p1=Gold=60 gold=x=ge=1700=ext=1");
+        String first = sdkOrderId("goodsName=Gold, count=0, amount=6.0, goodsID=p1, goodsDesc=60 gold, price=6.0, extrasParams=ext=1}"
                 + " role {serverID=s1, serverName=Shu, gameRoleName=Liu, gameRoleID=r1, gameUserLevel=5");
         assertTrue(logs("MultiSDK").contains("onPayFailed cpOrderId:cp-1 errMsg:unpaid"));
 
         Payment.getInstance().payNext();
-        page("pay=u1=app=s1=Shu=r1=Liu=5=cp-2=6=p1=Gold=60 gold=2=ge=1700=ext2");
+        page("pay=u1=app=s1=Shu=r1=Liu=5=cp-2=6=p1=Gold=60 gold=2=ge=1700=");
         String second = sdkOrderId("count=2");
         assertNotEquals(first, second);
-        assertTrue(logs("MultiSDK").contains("onPaySuccess orderId:" + second + " cpOrderId:cp-2 ext:ext2"));
+        assertTrue(logs("MultiSDK").contains("onPaySuccess orderId:" + second + " cpOrderId:cp-2 ext:"));
     }
 
     @Test
@@ -168,6 +169,8 @@ public class MainActivityTest {
         activity.startActivityForResult(request, 7);
         shadowOf(activity).receiveResult(request, MainActivity.RESULT_OK, null);
         page("exitGame");
+        assertTrue(activity.isFinishing());
+        controller.destroy();
         assertEquals(Arrays.asList("onPause", "onStop", "onRestart", "onStart", "onResume",
                 "onNewIntent Intent { act=next }", "onActivityResult requestCode:7 resultCode:-1", "onDestroy"), logs("QuickSDK"));
         assertEquals(Arrays.asList("pause", "resume"), logs("EgretNative"));
@@ -176,10 +179,10 @@ public class MainActivityTest {
     @Test
     public void linksOpenTheUrl() {
         for (String link : new String[] {"toWanjYsiXX", "toGameICPXT"}) {
-            page(link + "=https://example.com/" + link);
+            page(link + "=https://example.com/" + link + "?a=1");
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
-            assertEquals("https://example.com/" + link, intent.getDataString());
+            assertEquals("https://example.com/" + link + "?a=1", intent.getDataString());
         }
     }
 
@@ -198,7 +201,16 @@ public class MainActivityTest {
         assertEquals("float window hidden", last(logs("QuickSDK")));
 
         List<FcmInfo> answers = new ArrayList<>();
-        channel.fcm(answers::add, activity);
+        channel.fcm(new IFcmCallback() {
+            @Override
+            public void onSuccess(FcmInfo fcmInfo) {
+                answers.add(fcmInfo);
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+            }
+        }, activity);
         assertEquals(MultiSDK.getInstance().getUserInfo().getUid(), answers.get(0).getUid());
 
         channel.extendFunction(activity, 1, null, null);

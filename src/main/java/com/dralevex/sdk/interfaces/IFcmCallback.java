@@ -8,4 +8,6 @@ import com.dralevex.sdk.beans.FcmInfo;
 public interface IFcmCallback {
 
     void onSuccess(FcmInfo fcmInfo);
+
+    void onFailed(String errMsg);
 }
