@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
     private final String TAG = "MainActivity";
     public String token;    //全局的用户token
 
-    private ActionBar.LayoutParams params1;
+    private ActionBar.LayoutParams imageParams;
     private ImageView image;
 
     private String hasInit = "1";   //为"1"时开始游戏需调用sdk登录，否则直接发送已有token
@@ -75,12 +75,11 @@ public class MainActivity extends Activity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int w = dm.widthPixels, h = dm.heightPixels;
-        int isWidth = 0;
         if(w * 1.0f/(h*1.0f) >0.5633803f){
             //最大显示宽度
             int _w = (int)(h*1.0f*640/1136);
             int padding = (w - _w)/2;
-            Log.d("宽屏 padding::", "" + padding + (isWidth == 1 ? 9 : 10));
+            Log.d("宽屏 padding::", "" + padding + 10);
 
         }else{
             //最大显示高度
@@ -90,20 +89,20 @@ public class MainActivity extends Activity {
         }
 
         RelativeLayout rootLayout = new RelativeLayout(this);
-        RelativeLayout.LayoutParams relativeParentLayoutParams0 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        relativeParentLayoutParams0.addRule(RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        rootLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        rootLayout.addView(nativeAndroid.getRootFrameLayout(), relativeParentLayoutParams0);
+        rootLayout.addView(nativeAndroid.getRootFrameLayout(), rootLayoutParams);
         // Set the Content View.
         setContentView(rootLayout);
 
-        params1 = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
-        params1.gravity = Gravity.LEFT | Gravity.TOP | Gravity.RIGHT | Gravity.BOTTOM;
+        imageParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
+        imageParams.gravity = Gravity.LEFT | Gravity.TOP | Gravity.RIGHT | Gravity.BOTTOM;
 
         image = new ImageView(this);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setImageResource(R.drawable.sanguobg);
-        addContentView(image, params1);
+        addContentView(image, imageParams);
     }
 
     //关闭背景图片
