@@ -67,7 +67,7 @@ public class SDKAdpater {
         configInfo = SDKUtils.getChannelConfigInfo(activity);
 
         String productCode = configInfo.getString("productcode");
-        String ProductKey = configInfo.getString("productkey");
+        String productKey = configInfo.getString("productkey");
 
         QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
             @Override
@@ -196,7 +196,7 @@ public class SDKAdpater {
 
         // Notifiers must already be set at this point. The exit-dialog flag is passed to MultiSDK
         // only after init and onCreate.
-        Sdk.getInstance().init(activity, productCode, ProductKey);
+        Sdk.getInstance().init(activity, productCode, productKey);
         Sdk.getInstance().onCreate(activity);
         showLog("QuickSDK isShowExitDialog" + QuickSDK.getInstance().isShowExitDialog());
         MultiSDK.getInstance().setIsSupportExitDialog(QuickSDK.getInstance().isShowExitDialog());
